@@ -1,0 +1,7 @@
+package task.base;
+
+/**
+ * Empty abstract base with one type parameter; declares no members.
+ */
+public abstract class BaseTask<T> {
+}

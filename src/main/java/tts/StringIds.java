@@ -1,0 +1,57 @@
+package tts;
+
+/**
+ * Constant ints looked up by name; the numbers must match the ids the build assigns to these
+ * names.
+ */
+public final class StringIds {
+    /**
+     * Assigned in the static block, so this is not a compile-time constant: callers read it at
+     * class initialization instead of inlining it.
+     */
+    public static final int about_s;
+    public static final int image_s = 2131755111;
+    public static final int share_s = 2131755149;
+    public static final int app_name = 2131755057;
+    public static final int speech_error = 2131755156;
+    public static final int speech_not_supported = 2131755157;
+    public static final int speech_not_supported_simple = 2131755158;
+    public static final int speech_prompt = 2131755159;
+    public static final int tts_error = 2131755164;
+
+    public static final int abc_action_bar_home_description = 2131755018;
+    public static final int abc_action_bar_up_description = 2131755019;
+    public static final int abc_action_menu_overflow_description = 2131755020;
+    public static final int abc_action_mode_done = 2131755021;
+    public static final int abc_activity_chooser_view_see_all = 2131755022;
+    public static final int abc_activitychooserview_choose_application = 2131755023;
+    public static final int abc_capital_off = 2131755024;
+    public static final int abc_capital_on = 2131755025;
+    public static final int abc_menu_alt_shortcut_label = 2131755026;
+    public static final int abc_menu_ctrl_shortcut_label = 2131755027;
+    public static final int abc_menu_delete_shortcut_label = 2131755028;
+    public static final int abc_menu_enter_shortcut_label = 2131755029;
+    public static final int abc_menu_function_shortcut_label = 2131755030;
+    public static final int abc_menu_meta_shortcut_label = 2131755031;
+    public static final int abc_menu_shift_shortcut_label = 2131755032;
+    public static final int abc_menu_space_shortcut_label = 2131755033;
+    public static final int abc_menu_sym_shortcut_label = 2131755034;
+    public static final int abc_prepend_shortcut_label = 2131755035;
+    public static final int abc_search_hint = 2131755036;
+    public static final int abc_searchview_description_clear = 2131755037;
+    public static final int abc_searchview_description_query = 2131755038;
+    public static final int abc_searchview_description_search = 2131755039;
+    public static final int abc_searchview_description_submit = 2131755040;
+    public static final int abc_searchview_description_voice = 2131755041;
+    public static final int abc_shareactionprovider_share_with = 2131755042;
+    public static final int abc_shareactionprovider_share_with_application = 2131755043;
+    public static final int abc_toolbar_collapse_description = 2131755044;
+    public static final int search_menu_title = 2131755145;
+    public static final int status_bar_notification_info_overflow = 2131755160;
+    public static final int internet_required = 2131755112;
+    public static final int language_not_supported = 2131755114;
+
+    static {
+        about_s = 2131755046;
+    }
+}
