@@ -17,7 +17,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.quaveno.QuaveNo;
-import app.quaveno.Notifier;
+import com.raldabex.helper.AppUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -103,7 +103,7 @@ public class TextToSpeechManager {
             handler.removeCallbacks(timeoutTask);
             try {
                 resetPlayback(true);
-                Notifier.get().show(appContext, "Audio Coming Soon!");
+                AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.release();
                 }
@@ -185,7 +185,7 @@ public class TextToSpeechManager {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     resetPlayback(true);
-                    Notifier.get().show(appContext, "Audio Coming Soon!");
+                    AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
                     if (listener != null)
                         listener.onError2("");
                     // true marks the error handled, so MediaPlayer does not also invoke the
@@ -204,13 +204,13 @@ public class TextToSpeechManager {
         } catch (IOException ex) {
             ex.printStackTrace();
             resetPlayback(true);
-            Notifier.get().show(appContext, "Audio Coming Soon!");
+            AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
             if (listener != null)
                 listener.onError2("");
         } catch (Exception e) {
             e.printStackTrace();
             resetPlayback(true);
-            Notifier.get().show(appContext, "Audio Coming Soon!");
+            AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
             if (listener != null)
                 listener.onError2("");
         }
@@ -257,7 +257,7 @@ public class TextToSpeechManager {
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                Notifier.get().show(appContext, "Error occurred in Text To Speech!");
+                AppUtils.getInstance().showToast(appContext, "Error occurred in Text To Speech!");
                 callback.onFailure();
             }
         }
@@ -290,7 +290,7 @@ public class TextToSpeechManager {
                         } else {
                             ready = false;
                             if (callback != null) {
-                                Notifier.get().show(appContext, "Error occurred in Text To Speech!");
+                                AppUtils.getInstance().showToast(appContext, "Error occurred in Text To Speech!");
                                 callback.onFailure();
                             }
                         }
@@ -321,7 +321,7 @@ public class TextToSpeechManager {
             @Override
             public void onError(final String utteranceId) {
                 speaking = false;
-                Notifier.get().show(appContext, "Error occurred in Text To Speech!");
+                AppUtils.getInstance().showToast(appContext, "Error occurred in Text To Speech!");
                 if (listener != null && activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -363,12 +363,12 @@ public class TextToSpeechManager {
             } else {
                 speakLegacy(text);
             }
-        } else if (Notifier.get().isOnline(appContext)) {
+        } else if (AppUtils.getInstance().isNetworkAvailable(appContext)) {
             // locale must already be set through setLanguage, or getLanguage throws here.
             playRemoteAudio(text, locale.getLanguage());
         } else {
             resetPlayback(true);
-            Notifier.get().show(appContext, "Internet Connection Required");
+            AppUtils.getInstance().showToast(appContext, "Internet Connection Required");
             if (listener != null)
                 listener.onError2("");
         }

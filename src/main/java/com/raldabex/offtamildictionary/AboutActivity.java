@@ -13,7 +13,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.toolbar) Toolbar mToolbar;
 
     @Override
-    protected void readIntentExtras(Bundle extras) {
+    protected void initData(Bundle extras) {
 
     }
 
@@ -23,7 +23,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupScreen(Bundle args) {
+    protected void initViews(Bundle args) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             if (getSupportActionBar() != null) {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.adapter.FilterableRecordAdapter;
 import app.callback.ActionListener;
 import app.callback.ItemClickListener;
-import app.core.model.WordEntry;
+import app.model.WordEntry;
 
 import butterknife.BindView;
 
@@ -48,7 +48,7 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     @BindView(R.id.lv_records) ListView lvRecords;
 
     @Override
-    protected void readIntentExtras(Bundle extras) {
+    protected void initData(Bundle extras) {
         activity = this;
         // Reads the launch intent's extras in place of the bundle passed in.
         extras = getIntent().getExtras();
@@ -66,14 +66,14 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     }
 
     @Override
-    protected void setupScreen(Bundle args) {
+    protected void initViews(Bundle args) {
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(null);
             }
 
-            // Title order follows the search direction chosen in readIntentExtras.
+            // Title order follows the search direction chosen in initData.
             if (fromLanguage.equals("ENG")) {
                 mToolBar.setTitle("English To " + getString(R.string.tamil));
             } else {
@@ -86,8 +86,8 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
 
         // This activity receives the ad callbacks that open a pending word detail.
         adHelper = new AdHelper(this, mAdView);
-        adHelper.initInterstitial(getString(R.string.admob_interstitial_id));
-        adHelper.setAdListener(this);
+        adHelper.setAdUnitId(getString(R.string.admob_interstitial_id));
+        adHelper.setListener(this);
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Main Screen");
@@ -113,30 +113,30 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     @Override
     public void onItemClick(boolean isUrdu, int position, WordEntry word) {
         selectedWord = word;
-        // The detail screen waits for onAdClosed or onAdFailedToLoad.
+        // The detail screen waits for onSecond or onThird.
         pendingWordDetail = true;
-        adHelper.showInterstitial(false);
+        adHelper.showAd(false);
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onFirst() {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onSecond() {
         if (pendingWordDetail) {
             pendingWordDetail = false;
             openWordDetail();
         }
         // Loads the next interstitial after every close.
-        adHelper.loadInterstitial(false);
+        adHelper.loadAd(false);
     }
 
     @Override
-    public void onAdFailedToLoad() {
+    public void onThird() {
         // Skips reloading while paused; onResume loads it if still missing.
         if (!isPaused) {
-            adHelper.loadInterstitial(false);
+            adHelper.loadAd(false);
         }
 
         if (pendingWordDetail) {
@@ -281,9 +281,9 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     protected void onResume() {
         super.onResume();
         isPaused = false;
-        // Covers a load skipped by onAdFailedToLoad while paused.
-        if (!adHelper.isInterstitialLoaded()) {
-            adHelper.loadInterstitial(false);
+        // Covers a load skipped by onThird while paused.
+        if (!adHelper.isAdLoaded()) {
+            adHelper.loadAd(false);
         }
     }
 
@@ -294,6 +294,6 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
         Bundle bundle = new Bundle();
         bundle.putBoolean("URDU", isUrduSearch);
         bundle.putParcelable("WORD", selectedWord);
-        openActivity(WordDetailActivity.class, bundle);
+        openScreen(WordDetailActivity.class, bundle);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.adapter.RecordAdapter;
 import app.callback.ItemClickListener;
-import app.core.model.WordEntry;
+import app.model.WordEntry;
 
 import butterknife.BindView;
 
@@ -44,12 +44,12 @@ public class FavoritesFragment extends BaseFragment implements ItemClickListener
     }
 
     @Override
-    protected void readIntentExtras(Bundle bundle) {
+    protected void initData(Bundle bundle) {
 
     }
 
     @Override
-    protected void setupScreen(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         if (getActivity() == null || mRecords_lv == null) {
             return;
         }
@@ -66,8 +66,8 @@ public class FavoritesFragment extends BaseFragment implements ItemClickListener
         }
 
         boolean isUrdu = false;
-        // languageType 0 sets the URDU extra; any other value clears it.
-        if (favorites.get(array).languageType == 0) {
+        // type 0 sets the URDU extra; any other value clears it.
+        if (favorites.get(array).type == 0) {
             isUrdu = true;
         }
 
@@ -76,7 +76,7 @@ public class FavoritesFragment extends BaseFragment implements ItemClickListener
         bundle.putParcelable("WORD", favorites.get(array));
 
         MultiActivity activity = (MultiActivity) getActivity();
-        activity.openActivity(WordDetailActivity.class, bundle);
+        activity.openScreen(WordDetailActivity.class, bundle);
     }
 
     private void loadFavorites() {

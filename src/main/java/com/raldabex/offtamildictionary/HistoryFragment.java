@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.adapter.RecordAdapter;
 import app.callback.ItemClickListener;
-import app.core.model.WordEntry;
+import app.model.WordEntry;
 
 import butterknife.BindView;
 
@@ -112,9 +112,9 @@ public class HistoryFragment extends BaseFragment implements ItemClickListener {
             if (mRecords_lv == null) {
                 return;
             }
-            // language 0 becomes the "URDU" flag that WordDetailActivity receives. Every other
+            // type 0 becomes the "URDU" flag that WordDetailActivity receives. Every other
             // value gives false.
-            boolean urdu = records.get(index).language == 0;
+            boolean urdu = records.get(index).type == 0;
             Bundle bundle = new Bundle();
             bundle.putBoolean("URDU", urdu);
             bundle.putParcelable("WORD", records.get(index));

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.callback.ResultsListener;
 import app.callback.SelectionListener;
 import app.prefs.AppPrefs;
-import app.core.model.WordEntry;
+import app.model.WordEntry;
 import tts.TextToSpeechManager;
 
 import butterknife.BindView;
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // item_name.
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "Main Screen");
-        ((Global)this.getApplication()).firebaseAnalytics.a("view_item", bundle);
+        ((Global)this.getApplication()).firebaseAnalytics.logEvent("view_item", bundle);
 
         // INDEX and FROM_NOTIF arrive from SplashActivity.openMain, which forwards the
         // notification's extras.
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                     Bundle bundle = new Bundle();
                     bundle.putString("content_type", result);
-                    ((Global)MainActivity.this.getApplication()).firebaseAnalytics.a("select_content", bundle);
+                    ((Global)MainActivity.this.getApplication()).firebaseAnalytics.logEvent("select_content", bundle);
                 }
             }
 

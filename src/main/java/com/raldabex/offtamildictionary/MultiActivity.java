@@ -83,7 +83,7 @@ public class MultiActivity extends BaseActivity implements ActionListener {
 
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "Multi Handle Screen");
-        ((Global)this.getApplication()).firebaseAnalytics.a("view_item", bundle);
+        ((Global)this.getApplication()).firebaseAnalytics.logEvent("view_item", bundle);
         showFragment();
     }
 

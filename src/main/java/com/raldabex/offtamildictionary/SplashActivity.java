@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity implements ActionListener {
 
         Bundle bundle = new Bundle();
         bundle.putString("item_name", "Splash Screen");
-        ((Global)this.getApplication()).firebaseAnalytics.a("view_item", bundle);
+        ((Global)this.getApplication()).firebaseAnalytics.logEvent("view_item", bundle);
     }
 
     void showLoader() {

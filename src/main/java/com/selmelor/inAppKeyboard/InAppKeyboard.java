@@ -39,8 +39,8 @@ public class InAppKeyboard extends LinearLayout
 
     private void applyLanguage(Context context, AttributeSet attrs) {
         // The string is copied out before recycle(), so recycling right away is fine.
-        TypedArray obtainAttributes = context.obtainStyledAttributes(attrs, StyleableIds.InAppKeyboard);
-        String obtainLanguage = obtainAttributes.getString(StyleableIds.InAppKeyboard_language);
+        TypedArray obtainAttributes = context.obtainStyledAttributes(attrs, R.styleable.InAppKeyboard);
+        String obtainLanguage = obtainAttributes.getString(R.styleable.InAppKeyboard_language);
         obtainAttributes.recycle();
 
         // A missing or empty attribute leaves languageKeyboard null.

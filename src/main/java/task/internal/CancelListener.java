@@ -1,0 +1,6 @@
+package task.internal;
+
+public interface CancelListener {
+
+    void onCanceled();
+}

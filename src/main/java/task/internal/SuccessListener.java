@@ -1,0 +1,6 @@
+package task.internal;
+
+public interface SuccessListener<T> {
+
+    void onSuccess(T result);
+}
