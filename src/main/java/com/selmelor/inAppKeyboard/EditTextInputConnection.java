@@ -32,7 +32,7 @@ public class EditTextInputConnection extends BaseInputConnection
             // applied.
             if (TextUtils.isEmpty(buffer.toString()) && !TextUtils.isEmpty(editText.getText())) {
                 buffer.append(editText.getText().toString());
-            } else if (!TextUtils.isEmpty(buffer.toString()) && !TextUtils.isEmpty(editText.getText())) {
+            } else if (!TextUtils.isEmpty(buffer.toString())) {
                 String textStr = editText.getText().toString();
 
                 if (!textStr.equals(buffer.toString())) {

@@ -32,7 +32,7 @@ public class PlainInputConnection extends BaseInputConnection
             // outside this connection.
             if (TextUtils.isEmpty(buffer.toString()) && !TextUtils.isEmpty(view.getText())) {
                 buffer.append(view.getText().toString());
-            } else if (!TextUtils.isEmpty(buffer.toString()) && !TextUtils.isEmpty(view.getText())) {
+            } else if (!TextUtils.isEmpty(buffer.toString())) {
                 String textStr = view.getText().toString();
 
                 if (!textStr.equals(buffer.toString())) {
