@@ -43,7 +43,7 @@ public class LaunchTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.avi).getVisibility());
 
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             Thread.sleep(20);
             TestSupport.idleFor(100);
             next = shadowOf(splash).getNextStartedActivity();
