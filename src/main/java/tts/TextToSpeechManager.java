@@ -95,7 +95,7 @@ public class TextToSpeechManager {
 
     /**
      * Fires 10 s after prepareAsync unless onPrepared or an error cancels it first; it drops the
-     * player and shows the notice.
+     * player, shows the notice and reports the error.
      */
     private Runnable timeoutTask = new Runnable() {
         @Override
@@ -104,6 +104,8 @@ public class TextToSpeechManager {
             try {
                 resetPlayback(true);
                 AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
+                if (listener != null)
+                    listener.onError2("");
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.release();
                 }
@@ -140,7 +142,7 @@ public class TextToSpeechManager {
 
     /**
      * Streams audio for text from the URL built by buildUrl, under a blocking dialog and a 10 s
-     * timeout.
+     * timeout. A player left from an earlier clip is released first.
      */
     private void playRemoteAudio(String text, String locale) {
         try {
@@ -148,6 +150,8 @@ public class TextToSpeechManager {
             progressDialog.setMessage("Checking Audio. Please Wait...");
             progressDialog.setCancelable(false);
             progressDialog.show();
+            if (mediaPlayer != null)
+                mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
@@ -454,14 +458,16 @@ public class TextToSpeechManager {
     }
 
     /**
-     * Pauses before releasing the player; both engine and player need recreating afterwards.
+     * Pauses a playing player before releasing it; both engine and player need recreating
+     * afterwards.
      */
     public void shutdown() {
         try {
             if (tts != null)
                 tts.shutdown();
             if (mediaPlayer != null) {
-                mediaPlayer.pause();
+                if (mediaPlayer.isPlaying())
+                    mediaPlayer.pause();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }

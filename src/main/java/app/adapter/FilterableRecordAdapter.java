@@ -43,7 +43,7 @@ public class FilterableRecordAdapter extends BaseAdapter {
     private void onDataChanged() {
         notifyDataSetChanged();
         if (listener != null) {
-            listener.onIndexSelected(records.size());
+            listener.onIndexSelected(getCount());
         }
     }
 

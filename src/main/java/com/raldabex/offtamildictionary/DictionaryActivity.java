@@ -34,7 +34,7 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     private boolean isUrduSearch = false;
     private boolean pendingWordDetail = false;
     private boolean isPaused = false;
-    private String fromLanguage;
+    private String fromLanguage = "ENG";
     private FilterableRecordAdapter adapter;
     private WordEntry selectedWord;
 

@@ -53,16 +53,15 @@ public class EditTextInputConnection extends BaseInputConnection
                 String newText;
                 if (end - start > 0) {
                     newText = oldText.substring(0, start) + text + oldText.substring(end);
-                    // Replaces the selection. The cursor lands one past start even when text has
-                    // several chars.
-                    moveToLoc = start + 1;
+                    // Replaces the selection; the cursor lands after the inserted text.
+                    moveToLoc = start + text.length();
                 } else {
                     String prefixText = oldText.substring(0, start);
                     String postfixText = oldText.substring(start);
 
                     newText = prefixText + text + postfixText;
-                    // E.g. "abc", cursor 1, committing "x" gives "axbc" with cursor 2.
-                    moveToLoc = start + 1;
+                    // E.g. "abc", cursor 1, committing "xy" gives "axybc" with cursor 3.
+                    moveToLoc = start + text.length();
                 }
                 buffer.clear();
                 buffer.append(newText);

@@ -53,16 +53,16 @@ public class PlainInputConnection extends BaseInputConnection
                 String newText;
                 if (end - start > 0) {
                     newText = oldText.substring(0, start) + text + oldText.substring(end);
-                    // The cursor goes to start + 1 whatever the text length. E.g. "abc" with 1..2
-                    // selected, committing "x" gives "axc" and cursor 2.
-                    moveToLoc = start + 1;
+                    // The cursor goes after the inserted text. E.g. "abc" with 1..2 selected,
+                    // committing "xy" gives "axyc" and cursor 3.
+                    moveToLoc = start + text.length();
                 } else {
                     String prefixText = oldText.substring(0, start);
                     String postfixText = oldText.substring(start);
 
                     newText = prefixText + text + postfixText;
-                    // E.g. "abc", cursor 1, committing "x" gives "axbc" and cursor 2.
-                    moveToLoc = start + 1;
+                    // E.g. "abc", cursor 1, committing "xy" gives "axybc" and cursor 3.
+                    moveToLoc = start + text.length();
                 }
                 buffer.clear();
                 buffer.append(newText);

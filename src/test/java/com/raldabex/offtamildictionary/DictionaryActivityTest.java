@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import app.model.WordEntry;
 
 import org.junit.Before;
@@ -74,6 +76,25 @@ public class DictionaryActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutExtrasOrRecordsItSearchesEnglishAndListsNothing() throws Exception {
+        ArrayList<WordEntry> records = AppConstants.records;
+        AppConstants.records = null;
+        try {
+            activity = Robolectric.buildActivity(DictionaryActivity.class, new Intent()).setup().get();
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            assertEquals("English To Tamil", toolbar.getTitle().toString());
+            ((EditText) activity.findViewById(R.id.et_eng_search)).setText("Bo");
+            Thread.sleep(300);
+            TestSupport.idleFor(800);
+            list = activity.findViewById(R.id.lv_records);
+            assertEquals(0, list.getAdapter().getCount());
+            assertEquals(View.INVISIBLE, list.getVisibility());
+        } finally {
+            AppConstants.records = records;
+        }
     }
 
     private void open(String from) {

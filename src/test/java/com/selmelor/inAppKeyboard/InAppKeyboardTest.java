@@ -86,6 +86,12 @@ public class InAppKeyboardTest {
             field.setSelection(1, 3);
             connection.commitText("y", 1);
             assertText(field, "aycd", 2);
+            connection.commitText("ஸ்ரீ", 1);
+            assertText(field, "ayஸ்ரீcd", 6);
+            field.setSelection(1, 6);
+            connection.commitText("க்ஷ", 1);
+            assertText(field, "aக்ஷcd", 4);
+            field.setText("aycd");
             field.setSelection(1, 3);
             connection.deleteSurroundingText(1, 0);
             assertText(field, "ad", 1);
