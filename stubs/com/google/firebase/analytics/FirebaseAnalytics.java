@@ -1,22 +1,22 @@
 package com.google.firebase.analytics;
 
 // Stands in for Firebase Analytics: one instance per process that hands every logged event to the
-// measurement forwarder (a_2), which keeps it in the in-process client b.c.b.a.d.f.tc.
+// measurement forwarder (a), which keeps it in the in-process client b.c.b.a.d.f.tc.
 
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.measurement.a.a_2;
+import com.google.android.gms.measurement.a.a;
 
 public final class FirebaseAnalytics {
     private static final String ORIGIN = "app";
 
     private static FirebaseAnalytics instance;
 
-    private final a_2 measurement;
+    private final a measurement;
 
     private FirebaseAnalytics(Context context) {
-        this.measurement = a_2.a(context);
+        this.measurement = a.a(context);
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {

@@ -1,14 +1,14 @@
 package b.c.b.a.d.f;
 
 // Stands in for the obfuscated Play-services measurement client. Nothing is sent anywhere: the one
-// instance per process keeps in memory what it is given, and com.google.android.gms.measurement.a.a_2
+// instance per process keeps in memory what it is given, and com.google.android.gms.measurement.a.a
 // forwards to it.
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.measurement.a.a_2;
+import com.google.android.gms.measurement.a.a;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,8 +62,8 @@ public class tc {
         return client;
     }
 
-    public a_2 a() {
-        return new a_2(this);
+    public a a() {
+        return new a(this);
     }
 
     public synchronized void a(String origin, String name, Bundle params) {

@@ -19,20 +19,20 @@ import java.util.Map;
  * Each method only forwards to the instance given at construction. The Size and thread annotations
  * are lint hints; nothing here checks them.
  */
-public class a_2 {
+public class a {
     private final tc a;
 
-    public a_2(tc tc) {
+    public a(tc tc) {
         this.a = tc;
     }
 
     @RequiresPermission(allOf = {"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WAKE_LOCK"})
-    public static a_2 a(@NonNull Context context) {
+    public static a a(@NonNull Context context) {
         return tc.a(context).a();
     }
 
     @RequiresPermission(allOf = {"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WAKE_LOCK"})
-    public static a_2 a(@NonNull Context context, @NonNull String gmp_app_id, @NonNull String api_key, @NonNull String previous_gmp_app_id, Bundle extras) {
+    public static a a(@NonNull Context context, @NonNull String gmp_app_id, @NonNull String api_key, @NonNull String previous_gmp_app_id, Bundle extras) {
         return tc.a(context, gmp_app_id, api_key, previous_gmp_app_id, extras).a();
     }
 

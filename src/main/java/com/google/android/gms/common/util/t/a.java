@@ -12,10 +12,10 @@ import b.c.b.a.d.c.d;
 /**
  * Runs each task by posting it to a Handler built on the given looper, so execute returns at once.
  */
-public class a_2 implements Executor {
+public class a implements Executor {
     private final Handler a;
 
-    public a_2(Looper looper) {
+    public a(Looper looper) {
         this.a = new d(looper);
     }
 

@@ -10,14 +10,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class aTest {
 
     @Test
     public void runsTheRunnableOnTheLoopersThread() {
         HandlerThread thread = new HandlerThread("t");
         thread.start();
         Thread[] ran = new Thread[1];
-        new a_2(thread.getLooper()).execute(() -> ran[0] = Thread.currentThread());
+        new a(thread.getLooper()).execute(() -> ran[0] = Thread.currentThread());
         shadowOf(thread.getLooper()).idle();
         assertSame(thread, ran[0]);
         thread.quit();
