@@ -1,12 +1,13 @@
 package app.callback;
 
 /**
- * Three separate actions, each given its meaning by the caller.
+ * The interstitial's events: it loaded, it was closed, or it failed to load (or there was none to
+ * show).
  */
 public interface ActionListener {
-    void onFirst();
+    void onAdLoaded();
 
-    void onSecond();
+    void onAdClosed();
 
-    void onThird();
+    void onAdFailedToLoad();
 }

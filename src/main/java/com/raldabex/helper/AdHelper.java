@@ -11,9 +11,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * One screen's interstitial, and its banner when one is given. The listener hears onFirst when the
- * interstitial has loaded, onSecond when it closed and onThird when it failed to load or there was
- * none to show.
+ * One screen's interstitial, and its banner when one is given. The listener hears onAdLoaded when
+ * the interstitial has loaded, onAdClosed when it closed and onAdFailedToLoad when it failed to
+ * load or there was none to show.
  */
 public class AdHelper {
     private final InterstitialAd interstitialAd;
@@ -27,14 +27,14 @@ public class AdHelper {
             public void onAdLoaded() {
                 loading = false;
                 if (listener != null) {
-                    listener.onFirst();
+                    listener.onAdLoaded();
                 }
             }
 
             @Override
             public void onAdClosed() {
                 if (listener != null) {
-                    listener.onSecond();
+                    listener.onAdClosed();
                 }
             }
 
@@ -42,7 +42,7 @@ public class AdHelper {
             public void onAdFailedToLoad(int errorCode) {
                 loading = false;
                 if (listener != null) {
-                    listener.onThird();
+                    listener.onAdFailedToLoad();
                 }
             }
         });
@@ -81,15 +81,15 @@ public class AdHelper {
     }
 
     /**
-     * Shows the loaded interstitial. With none loaded the listener hears onThird at once, so a
-     * screen waiting on the ad goes on. fromSplash marks the splash's call, made only once an ad
+     * Shows the loaded interstitial. With none loaded the listener hears onAdFailedToLoad at once, so
+     * a screen waiting on the ad goes on. fromSplash marks the splash's call, made only once an ad
      * has loaded; it changes nothing here.
      */
     public void showAd(boolean fromSplash) {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else if (listener != null) {
-            listener.onThird();
+            listener.onAdFailedToLoad();
         }
     }
 }

@@ -113,17 +113,17 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     @Override
     public void onItemClick(boolean isUrdu, int position, WordEntry word) {
         selectedWord = word;
-        // The detail screen waits for onSecond or onThird.
+        // The detail screen waits for onAdClosed or onAdFailedToLoad.
         pendingWordDetail = true;
         adHelper.showAd(false);
     }
 
     @Override
-    public void onFirst() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void onSecond() {
+    public void onAdClosed() {
         if (pendingWordDetail) {
             pendingWordDetail = false;
             openWordDetail();
@@ -133,7 +133,7 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     }
 
     @Override
-    public void onThird() {
+    public void onAdFailedToLoad() {
         // Skips reloading while paused; onResume loads it if still missing.
         if (!isPaused) {
             adHelper.loadAd(false);
@@ -281,7 +281,7 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     protected void onResume() {
         super.onResume();
         isPaused = false;
-        // Covers a load skipped by onThird while paused.
+        // Covers a load skipped by onAdFailedToLoad while paused.
         if (!adHelper.isAdLoaded()) {
             adHelper.loadAd(false);
         }

@@ -200,7 +200,8 @@ public class MultiActivity extends BaseActivity implements ActionListener {
     @Override
     protected void onPause() {
         super.onPause();
-        // paused stops onThird from loading a new ad while the activity is in the background.
+        // paused stops onAdFailedToLoad from loading a new ad while the activity is in the
+        // background.
         paused = true;
     }
 
@@ -215,12 +216,12 @@ public class MultiActivity extends BaseActivity implements ActionListener {
     }
 
     @Override
-    public void onFirst() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void onSecond() {
+    public void onAdClosed() {
         // Opens the tapped word, then preloads the next ad.
         if (hasPendingAction) {
             hasPendingAction = false;
@@ -230,7 +231,7 @@ public class MultiActivity extends BaseActivity implements ActionListener {
     }
 
     @Override
-    public void onThird() {
+    public void onAdFailedToLoad() {
         if (!paused) {
             adHelper.loadAd(false);
         }
@@ -243,8 +244,8 @@ public class MultiActivity extends BaseActivity implements ActionListener {
     }
 
     /**
-     * Stores the target and shows the ad. The word is opened from onSecond or onThird. A newer
-     * request overwrites an older one still waiting.
+     * Stores the target and shows the ad. The word is opened from onAdClosed or onAdFailedToLoad. A
+     * newer request overwrites an older one still waiting.
      */
     public void requestOpenWord(int fragment, int position) {
         hasPendingAction = true;

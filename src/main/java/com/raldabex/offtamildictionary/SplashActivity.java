@@ -87,17 +87,17 @@ public class SplashActivity extends BaseActivity implements ActionListener {
     }
 
     @Override
-    public void onFirst() {
+    public void onAdLoaded() {
         adLoaded = true;
     }
 
     @Override
-    public void onSecond() {
+    public void onAdClosed() {
         openMain();
     }
 
     @Override
-    public void onThird() {
+    public void onAdFailedToLoad() {
         if (!paused) {
             // Retries are counted only while not paused. After 3, polling no longer waits for the
             // ad.
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity implements ActionListener {
         @Override
         public void run() {
             if (adLoaded && dataLoaded) {
-                // openMain follows from onSecond after the ad.
+                // openMain follows from onAdClosed after the ad.
                 adHelper.showAd(true);
             } else if ((AppUtils.getInstance().isNetworkAvailable(context) && adRetryCount < 3 && splashDelayMs < 6000) || !dataLoaded) {
                 splashDelayMs += 1000;
