@@ -57,9 +57,9 @@ public class TextToSpeechManager {
     private SpeechListener listener;
     private AppCompatActivity activity;
     public interface SpeechListener {
-        void onStart2(String utteranceId);
-        void onDone2(String utteranceId);
-        void onError2(String utteranceId);
+        void onSpeechStart(String utteranceId);
+        void onSpeechDone(String utteranceId);
+        void onSpeechError(String utteranceId);
     }
 
     public interface InitCallback {
@@ -105,7 +105,7 @@ public class TextToSpeechManager {
                 resetPlayback(true);
                 AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
                 if (listener != null)
-                    listener.onError2("");
+                    listener.onSpeechError("");
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.release();
                 }
@@ -174,7 +174,7 @@ public class TextToSpeechManager {
                     resetPlayback(false);
                     try {
                         if (listener != null)
-                            listener.onStart2("");
+                            listener.onSpeechStart("");
                         mediaPlayer.start();
                     } catch (IllegalStateException e) {
                         resetPlayback(true);
@@ -191,7 +191,7 @@ public class TextToSpeechManager {
                     resetPlayback(true);
                     AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
                     if (listener != null)
-                        listener.onError2("");
+                        listener.onSpeechError("");
                     // true marks the error handled, so MediaPlayer does not also invoke the
                     // completion listener.
                     return true;
@@ -201,7 +201,7 @@ public class TextToSpeechManager {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     if (listener != null)
-                        listener.onDone2("");
+                        listener.onSpeechDone("");
                     resetPlayback(true);
                 }
             });
@@ -210,13 +210,13 @@ public class TextToSpeechManager {
             resetPlayback(true);
             AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
             if (listener != null)
-                listener.onError2("");
+                listener.onSpeechError("");
         } catch (Exception e) {
             e.printStackTrace();
             resetPlayback(true);
             AppUtils.getInstance().showToast(appContext, "Audio Coming Soon!");
             if (listener != null)
-                listener.onError2("");
+                listener.onSpeechError("");
         }
     }
 
@@ -316,7 +316,7 @@ public class TextToSpeechManager {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onDone2(utteranceId);
+                            listener.onSpeechDone(utteranceId);
                         }
                     });
                 }
@@ -330,7 +330,7 @@ public class TextToSpeechManager {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onError2(utteranceId);
+                            listener.onSpeechError(utteranceId);
                         }
                     });
                 }
@@ -345,7 +345,7 @@ public class TextToSpeechManager {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onStart2(utteranceId);
+                            listener.onSpeechStart(utteranceId);
                         }
                     });
                 }
@@ -374,7 +374,7 @@ public class TextToSpeechManager {
             resetPlayback(true);
             AppUtils.getInstance().showToast(appContext, "Internet Connection Required");
             if (listener != null)
-                listener.onError2("");
+                listener.onSpeechError("");
         }
     }
 
@@ -495,7 +495,7 @@ public class TextToSpeechManager {
                 mediaPlayer = null;
             }
             if (listener != null)
-                listener.onDone2("");
+                listener.onSpeechDone("");
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (Exception e) {

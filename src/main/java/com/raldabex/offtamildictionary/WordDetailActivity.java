@@ -112,17 +112,17 @@ public class WordDetailActivity extends BaseActivity implements TextToSpeechMana
     }
 
     @Override
-    public void onStart2(String utteranceId) {
+    public void onSpeechStart(String utteranceId) {
         btnSpeak.setText(R.string.speaking);
     }
 
     @Override
-    public void onDone2(String utteranceId) {
+    public void onSpeechDone(String utteranceId) {
         btnSpeak.setText(R.string.speak);
     }
 
     @Override
-    public void onError2(String utteranceId) {
+    public void onSpeechError(String utteranceId) {
         btnSpeak.setText(R.string.speak);
     }
 }
