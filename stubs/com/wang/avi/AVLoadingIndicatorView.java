@@ -1,5 +1,5 @@
-// Stand-in for the AVLoadingIndicatorView library (not served): a loader that b() shows and a()
-// hides, drawn as one solid dot.
+// Stand-in for the AVLoadingIndicatorView library (not served): a loader that show() shows and
+// hide() hides, drawn as one solid dot.
 package com.wang.avi;
 
 import android.content.Context;
@@ -23,12 +23,12 @@ public class AVLoadingIndicatorView extends View {
     }
 
     /** Shows the loader. */
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
     /** Hides the loader. */
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 

@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements ActionListener {
     }
 
     void showLoader() {
-        mAviView.b();
+        mAviView.show();
     }
 
     public void startDataLoad() {
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity implements ActionListener {
     }
 
     void hideLoader() {
-        mAviView.a();
+        mAviView.hide();
     }
 
     @Override
