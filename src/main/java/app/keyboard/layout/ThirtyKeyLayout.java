@@ -54,11 +54,11 @@ public class ThirtyKeyLayout implements View.OnClickListener, InputConnectionLis
      */
     private void bindViews(ViewGroup container) {
         for (int i = 0; i < digitButtons.length; i++) {
-            digitButtons[i] = (Button) container.findViewById(digitButtonIds[i]);
+            digitButtons[i] = container.findViewById(digitButtonIds[i]);
         }
 
         for (int i = 0; i < letterButtons.length; i++) {
-            letterButtons[i] = (Button) container.findViewById(letterButtonIds[i]);
+            letterButtons[i] = container.findViewById(letterButtonIds[i]);
         }
 
         View.OnClickListener digitsClickListener = new View.OnClickListener() {
@@ -88,10 +88,10 @@ public class ThirtyKeyLayout implements View.OnClickListener, InputConnectionLis
             letterButton.setOnClickListener(lettersClickListener);
         }
 
-        Button spaceButton = (Button) container.findViewById(R.id.key_btn_space);
-        ImageButton deleteButton = (ImageButton) container.findViewById(R.id.key_btn_del);
-        shiftButton = (ImageButton) container.findViewById(R.id.key_btn_shift);
-        ImageButton enterButton = (ImageButton) container.findViewById(R.id.key_btn_enter);
+        Button spaceButton = container.findViewById(R.id.key_btn_space);
+        ImageButton deleteButton = container.findViewById(R.id.key_btn_del);
+        shiftButton = container.findViewById(R.id.key_btn_shift);
+        ImageButton enterButton = container.findViewById(R.id.key_btn_enter);
 
         spaceButton.setText(spaceLabel);
 

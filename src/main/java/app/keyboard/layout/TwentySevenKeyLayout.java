@@ -56,11 +56,11 @@ public class TwentySevenKeyLayout implements View.OnClickListener, InputConnecti
      */
     private void bindViews(ViewGroup container) {
         for (int i = 0; i < digitButtons.length; i++) {
-            digitButtons[i] = (Button) container.findViewById(digitButtonIds[i]);
+            digitButtons[i] = container.findViewById(digitButtonIds[i]);
         }
 
         for (int i = 0; i < letterButtons.length; i++) {
-            letterButtons[i] = (Button) container.findViewById(letterButtonIds[i]);
+            letterButtons[i] = container.findViewById(letterButtonIds[i]);
         }
 
         View.OnClickListener digitsClickListener = new View.OnClickListener() {
@@ -90,13 +90,13 @@ public class TwentySevenKeyLayout implements View.OnClickListener, InputConnecti
             letterButton.setOnClickListener(lettersClickListener);
         }
 
-        Button commaButton = (Button) container.findViewById(R.id.key_btn_comma);
-        Button dotButton = (Button) container.findViewById(R.id.key_btn_dot);
-        Button questionButton = (Button) container.findViewById(R.id.key_btn_question);
-        Button spaceButton = (Button) container.findViewById(R.id.key_btn_space);
-        ImageButton deleteButton = (ImageButton) container.findViewById(R.id.key_btn_del);
-        shiftButton = (ImageButton) container.findViewById(R.id.key_btn_shift);
-        ImageButton enterButton = (ImageButton) container.findViewById(R.id.key_btn_enter);
+        Button commaButton = container.findViewById(R.id.key_btn_comma);
+        Button dotButton = container.findViewById(R.id.key_btn_dot);
+        Button questionButton = container.findViewById(R.id.key_btn_question);
+        Button spaceButton = container.findViewById(R.id.key_btn_space);
+        ImageButton deleteButton = container.findViewById(R.id.key_btn_del);
+        shiftButton = container.findViewById(R.id.key_btn_shift);
+        ImageButton enterButton = container.findViewById(R.id.key_btn_enter);
 
         spaceButton.setText(spaceLabel);
 

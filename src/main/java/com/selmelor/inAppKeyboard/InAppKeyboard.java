@@ -39,38 +39,38 @@ public class InAppKeyboard extends LinearLayout
 
     private void applyLanguage(Context context, AttributeSet attrs) {
         // The string is copied out before recycle(), so recycling right away is fine.
-        TypedArray obtainAttributes = context.obtainStyledAttributes(attrs, R.styleable.InAppKeyboard);
-        String obtainLanguage = obtainAttributes.getString(R.styleable.InAppKeyboard_language);
-        obtainAttributes.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.InAppKeyboard);
+        String language = attributes.getString(R.styleable.InAppKeyboard_language);
+        attributes.recycle();
 
         // A missing or empty attribute leaves languageKeyboard null.
-        if (!TextUtils.isEmpty(obtainLanguage)) {
+        if (!TextUtils.isEmpty(language)) {
             InputConnectionListener keyboard;
             int languageIndex = -1;
             // Each constant is String.hashCode() of a code, e.g. "hi" = 104*31 + 105 = 3329.
             // equals() confirms the match because different strings can share a hash.
-            int hashCode = obtainLanguage.hashCode();
+            int hashCode = language.hashCode();
             if (hashCode == 3329) {
-                if (obtainLanguage.equals("hi")) {
+                if (language.equals("hi")) {
                     languageIndex = 1;
                 }
             } else if (hashCode == 3148) {
-                if (obtainLanguage.equals("bn")) {
+                if (language.equals("bn")) {
                     languageIndex = 2;
                 }
             } else if (hashCode == 3693) {
-                if (obtainLanguage.equals("ta")) {
+                if (language.equals("ta")) {
                     languageIndex = 5;
                 }
             } else if (hashCode == 3741) {
-                if (obtainLanguage.equals("ur")) {
+                if (language.equals("ur")) {
                     languageIndex = 0;
                 }
             } else if (hashCode == 3586) {
-                if (obtainLanguage.equals("pr")) {
+                if (language.equals("pr")) {
                     languageIndex = 4;
                 }
-            } else if (hashCode == 3587 && obtainLanguage.equals("ps")) {
+            } else if (hashCode == 3587 && language.equals("ps")) {
                 languageIndex = 3;
             }
             // An unknown code keeps index -1 and falls through to the return below.
@@ -137,7 +137,6 @@ public class InAppKeyboard extends LinearLayout
      * Does nothing when no keyboard was built.
      */
     public void release() {
-        InputConnectionListener languageKeyboard = this.languageKeyboard;
         if (languageKeyboard != null) {
             languageKeyboard.onClose();
         }
@@ -146,17 +145,16 @@ public class InAppKeyboard extends LinearLayout
     public void setInputConnection(CustomEditText customEditText) {
         // setShowSoftInputOnFocus exists from API 21. It keeps the system keyboard from opening
         // over this one.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             customEditText.setShowSoftInputOnFocus(false);
         }
         // Lets the cursor and selection still be placed by touch while soft input is suppressed.
         customEditText.setTextIsSelectable(true);
         // The keyboard writes through the connection made here. If no keyboard exists, it is
         // created but handed to nobody.
-        InputConnection onCreateInputConnection = customEditText.onCreateInputConnection(new EditorInfo());
-        InputConnectionListener languageKeyboard = this.languageKeyboard;
+        InputConnection inputConnection = customEditText.onCreateInputConnection(new EditorInfo());
         if (languageKeyboard != null) {
-            languageKeyboard.onConnect(onCreateInputConnection);
+            languageKeyboard.onConnect(inputConnection);
         }
     }
 
@@ -164,14 +162,13 @@ public class InAppKeyboard extends LinearLayout
      * Same steps as the CustomEditText overload.
      */
     public void setInputConnection(TextInputView inputView) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             inputView.setShowSoftInputOnFocus(false);
         }
         inputView.setTextIsSelectable(true);
-        InputConnection onCreateInputConnection = inputView.onCreateInputConnection(new EditorInfo());
-        InputConnectionListener languageKeyboard = this.languageKeyboard;
+        InputConnection inputConnection = inputView.onCreateInputConnection(new EditorInfo());
         if (languageKeyboard != null) {
-            languageKeyboard.onConnect(onCreateInputConnection);
+            languageKeyboard.onConnect(inputConnection);
         }
     }
 }
