@@ -75,7 +75,7 @@ public class TextToSpeechManager {
      * Voices are built only on API 21+; on older devices maleVoice and femaleVoice stay null.
      */
     private void loadVoices() {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Set<String> maleFeatures = new HashSet<>();
             maleFeatures.add("male");
             maleVoice = new Voice("en-us-x-sfg#male_1-local", Locale.US, 400, 200, true,
@@ -153,7 +153,7 @@ public class TextToSpeechManager {
             if (mediaPlayer != null)
                 mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -240,11 +240,11 @@ public class TextToSpeechManager {
     @SuppressWarnings("deprecation")
     private void speakLegacy(final String text) {
         if (tts != null) {
-            HashMap<String, String> mapA = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // Before API 21 the utterance id travels in the params map, so progress callbacks
             // report "MessageId".
-            mapA.put("utteranceId", "MessageId");
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, mapA);
+            params.put("utteranceId", "MessageId");
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, params);
         }
     }
 
@@ -362,7 +362,7 @@ public class TextToSpeechManager {
             return;
         speaking = true;
         if (languageSupported) {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 speakWithUtterance(text);
             } else {
                 speakLegacy(text);
@@ -439,7 +439,7 @@ public class TextToSpeechManager {
 
     public void useFemaleVoice() {
         if (tts != null && locale != null) {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (locale.equals(Locale.US)) {
                     tts.setVoice(femaleVoice);
                 }
@@ -449,7 +449,7 @@ public class TextToSpeechManager {
 
     public void useMaleVoice() {
         if (tts != null && locale != null) {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (locale.equals(Locale.US)) {
                     tts.setVoice(maleVoice);
                 }

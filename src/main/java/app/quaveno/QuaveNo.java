@@ -61,9 +61,8 @@ public class QuaveNo
         }
         SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        // 2 is Cipher.DECRYPT_MODE. The IV is fixed, so the asset must have been encrypted with
-        // this same IV.
-        cipher.init(2, secretKeySpec, new IvParameterSpec(new byte[16]));
+        // The IV is fixed, so the asset must have been encrypted with this same IV.
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(new byte[16]));
         // A wrong key or damaged data throws BadPaddingException here, which the caller turns into
         // "".
         byte[] original = cipher.doFinal(encrypted);

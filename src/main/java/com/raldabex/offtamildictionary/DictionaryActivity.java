@@ -111,7 +111,7 @@ public class DictionaryActivity extends BaseActivity implements ItemClickListene
     }
 
     @Override
-    public void onItemClick(boolean isUrdu, int position, WordEntry word) {
+    public void onItemClick(boolean byIndex, int position, WordEntry word) {
         selectedWord = word;
         // The detail screen waits for onAdClosed or onAdFailedToLoad.
         pendingWordDetail = true;

@@ -33,14 +33,14 @@ public class FavoritesFragment extends BaseFragment implements ItemClickListener
     }
 
     @Override
-    public void onItemClick(boolean isUrdu, int array, WordEntry word) {
+    public void onItemClick(boolean byIndex, int position, WordEntry word) {
         // Ignores clicks once detached or unbound.
         if (getActivity() == null || mRecords_lv == null) {
             return;
         }
         // The host must be a MultiActivity, or the cast throws.
         MultiActivity activity = (MultiActivity) getActivity();
-        activity.requestOpenWord(1, array);
+        activity.requestOpenWord(1, position);
     }
 
     @Override
@@ -58,22 +58,22 @@ public class FavoritesFragment extends BaseFragment implements ItemClickListener
     }
 
     /**
-     * array is a position in favorites, and it must be within range of the loaded list.
+     * position is an index into favorites, and it must be within range of the loaded list.
      */
-    void openWordDetail(int array) {
+    void openWordDetail(int position) {
         if (getActivity() == null || mRecords_lv == null) {
             return;
         }
 
         boolean isUrdu = false;
         // type 0 sets the URDU extra; any other value clears it.
-        if (favorites.get(array).type == 0) {
+        if (favorites.get(position).type == 0) {
             isUrdu = true;
         }
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("URDU", isUrdu);
-        bundle.putParcelable("WORD", favorites.get(array));
+        bundle.putParcelable("WORD", favorites.get(position));
 
         MultiActivity activity = (MultiActivity) getActivity();
         activity.openScreen(WordDetailActivity.class, bundle);

@@ -53,15 +53,15 @@ public class HistoryFragment extends BaseFragment implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(boolean engToTam, int position, WordEntry entry) {
+    public void onItemClick(boolean byIndex, int position, WordEntry entry) {
         if (getActivity() != null) {
             if (mRecords_lv == null) {
                 return;
             }
-            MultiActivity dicAct = (MultiActivity) getActivity();
+            MultiActivity activity = (MultiActivity) getActivity();
             // 2 is the history case in MultiActivity.openWordAt. The word is opened later by
             // openRecord, from the ad callbacks.
-            dicAct.requestOpenWord(2, position);
+            activity.requestOpenWord(2, position);
         }
     }
 

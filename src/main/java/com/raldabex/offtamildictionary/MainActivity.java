@@ -94,10 +94,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // INDEX and FROM_NOTIF arrive from SplashActivity.openMain, which forwards the
         // notification's extras.
-        int windex = getIntent().getIntExtra("INDEX", 0);
+        int wordIndex = getIntent().getIntExtra("INDEX", 0);
         boolean fromNotif = getIntent().getBooleanExtra("FROM_NOTIF", false);
         if (fromNotif) {
-            WordEntry entry = WordDatabase.getInstance().getWord(windex);
+            WordEntry entry = WordDatabase.getInstance().getWord(wordIndex);
             // An index with no word in the database opens nothing and leaves the main screen
             // showing.
             if (entry != null) {

@@ -92,7 +92,7 @@ public class MultiActivity extends BaseActivity implements ActionListener {
      * logs the error.
      */
     public void showFragment() {
-        String TAG = "";
+        String tag = "";
         BaseFragment fragment = null;
 
         tvToolbarTitle.setText(title);
@@ -107,21 +107,21 @@ public class MultiActivity extends BaseActivity implements ActionListener {
                             thesaurusFragment.setTamilMode(isTamil);
                         }
                     });
-                    TAG = ThesaurusFragment.TAG;
+                    tag = ThesaurusFragment.TAG;
                     thesaurusFragment = new ThesaurusFragment();
                     fragment = thesaurusFragment;
                 }
                 break;
             case 1:
                 if (favoritesFragment == null) {
-                    TAG = FavoritesFragment.TAG;
+                    tag = FavoritesFragment.TAG;
                     favoritesFragment = new FavoritesFragment();
                     fragment = favoritesFragment;
                 }
                 break;
             case 2:
                 if (historyFragment == null) {
-                    TAG = HistoryFragment.TAG;
+                    tag = HistoryFragment.TAG;
                     historyFragment = new HistoryFragment();
                     fragment = historyFragment;
                 }
@@ -135,7 +135,7 @@ public class MultiActivity extends BaseActivity implements ActionListener {
             try {
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .replace(R.id.main_content, fragment, TAG)
+                        .replace(R.id.main_content, fragment, tag)
                         .addToBackStack(null).commit();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
