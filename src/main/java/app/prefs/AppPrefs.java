@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.raldabex.offtamildictionary.Global;
 
 public class AppPrefs {
-    private static AppPrefs Instance;
+    private static AppPrefs instance;
     /**
      * Global.getInstance() must already exist when the first AppPrefs is created.
      */
@@ -18,9 +18,9 @@ public class AppPrefs {
     }
 
     public static AppPrefs getInstance() {
-        if (Instance == null)
-            Instance = new AppPrefs();
-        return Instance;
+        if (instance == null)
+            instance = new AppPrefs();
+        return instance;
     }
 
     public int getInt(String name, int defValue) {

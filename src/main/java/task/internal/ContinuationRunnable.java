@@ -29,11 +29,11 @@ final class ContinuationRunnable implements Runnable {
                 source.onFailure(e);
             }
             return;
-        } catch (CancellationException e2) {
+        } catch (CancellationException e) {
             source.onCanceled();
             return;
-        } catch (Exception e3) {
-            source.onFailure(e3);
+        } catch (Exception e) {
+            source.onFailure(e);
             return;
         }
         // A continuation must return a task; null is reported as a failure, not passed on.
@@ -42,10 +42,8 @@ final class ContinuationRunnable implements Runnable {
             return;
         }
 
-        // source must implement all three listener interfaces, or these casts throw
-        // ClassCastException.
-        task.addSuccessListener(TaskRunners.DEFAULT, (SuccessListener) source);
-        task.addFailureListener(TaskRunners.DEFAULT, (FailureListener) source);
-        task.addCancelListener(TaskRunners.DEFAULT, (CancelListener) source);
+        task.addSuccessListener(TaskRunners.DEFAULT, source);
+        task.addFailureListener(TaskRunners.DEFAULT, source);
+        task.addCancelListener(TaskRunners.DEFAULT, source);
     }
 }

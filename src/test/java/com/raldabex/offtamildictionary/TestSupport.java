@@ -20,7 +20,7 @@ public final class TestSupport {
 
     public static void resetSingletons() throws Exception {
         clear(WordDatabase.class, "instance");
-        clear(AppPrefs.class, "Instance");
+        clear(AppPrefs.class, "instance");
     }
 
     public static void loadDictionary() throws Exception {

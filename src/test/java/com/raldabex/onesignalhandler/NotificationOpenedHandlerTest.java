@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: an opened push with a LINK opens PushNotification, which opens that store page. */
+/** An opened push with a LINK opens PushNotification, which opens that store page. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationOpenedHandlerTest {
 
